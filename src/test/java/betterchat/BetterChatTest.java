@@ -7,10 +7,15 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.junit.jupiter.api.Test;
 
+import Listener.ChatListener;
 import standin.StandInServer;
 
 /** Loads the plug-in from plugin.yml on the stand-in server, as the start does, and types lines at it. */
@@ -66,5 +71,30 @@ class BetterChatTest {
         assertTrue(out.contains("[console] §bAlice§7 : §5100% sure\n"));
         assertTrue(out.contains("[console] §bAlice§7 : §6CC:Blue both\n"));
         assertTrue(out.contains("[console] §b§a[Admin]§fAlice§7 : §0hi\n"));
+    }
+
+    @Test
+    void chatLinesAtOnceKeepTheirOwnText() throws Exception {
+        ChatListener listener = new ChatListener();
+        CountDownLatch aliceWaits = new CountDownLatch(1), bobDone = new CountDownLatch(1), none = new CountDownLatch(0);
+        AsyncPlayerChatEvent alice = new AsyncPlayerChatEvent(player("Alice", aliceWaits, bobDone), "CC:Gold from Alice");
+        Thread thread = new Thread(() -> listener.onChat(alice));
+        thread.start();
+        aliceWaits.await();
+        listener.onChat(new AsyncPlayerChatEvent(player("Bob", none, none), "CC:Blue from Bob"));
+        bobDone.countDown();
+        thread.join();
+        assertEquals("§bAlice§7 : §6from Alice", alice.getFormat());
+    }
+
+    /** A player whose echo waits for resume, so another chat line is handled while its own is half done. */
+    private static Player player(String name, CountDownLatch waiting, CountDownLatch resume) {
+        return (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class<?>[] {Player.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendMessage")) {
+                waiting.countDown();
+                resume.await();
+            }
+            return name;
+        });
     }
 }
