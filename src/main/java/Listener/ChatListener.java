@@ -20,7 +20,6 @@ public class ChatListener implements Listener {
     public void onChat(AsyncPlayerChatEvent event){
 
      Player player = event.getPlayer();
-     String playername = player.getName();
      String playermsg = event.getMessage();
 
          // A "CC:<Color> " prefix picks the message color; '%' is escaped because the text becomes part of the format
